@@ -1,0 +1,125 @@
+package app.uhf;
+
+public final class UhfManager extends app.uhf.UhfBase implements connection.ExtendedReaderDevice, connection.Transport {
+    
+    public static app.uhf.UhfManager instance;
+    public static app.uhf.UhfBase reader;
+    
+    /**
+     * Chooses the shared static reader. CW95 and CW108 models and device type 2 use
+     * rfid.UhfReader, and type 1 uses the lazily created hardware.UhfReader. Any other type leaves
+     * reader as it was, possibly null.
+     */
+    public UhfManager() {
+        super();
+        android.util.Log.d("DeviceAPI_UHF", "RFIDWithUHFUART()");
+        if (!((String) device.DeviceInfo.get().model).contains("CW95")
+                && !((String) device.DeviceInfo.get().model).contains("CW108")) {
+            if (device.DeviceInfo.get().type == 2) {
+                app.uhf.UhfManager.reader = rfid.UhfReader.getInstance();
+                return;
+            }
+            if (device.DeviceInfo.get().type == 1) {
+                final Class<hardware.UhfReader> readerClass = hardware.UhfReader.class;
+                hardware.UhfReader readerInstance;
+                // The class lock is held until the instance is read, so every caller gets the same
+                // hardware reader.
+                synchronized (readerClass) {
+                    if (hardware.UhfReader.instance == null) {
+                        synchronized (readerClass) {
+                            if (hardware.UhfReader.instance == null) {
+                                hardware.UhfReader.instance = new hardware.UhfReader();
+                            }
+                        }
+                    }
+                    readerInstance = hardware.UhfReader.instance;
+                }
+                app.uhf.UhfManager.reader = readerInstance;
+                return;
+            }
+            return;
+        }
+        app.uhf.UhfManager.reader = rfid.UhfReader.getInstance();
+    }
+    
+    /**
+     * The first call builds the manager and so chooses the reader. Later calls return the same
+     * object.
+     */
+    public static synchronized app.uhf.UhfManager getInstance() {
+        if (app.uhf.UhfManager.instance == null) {
+            synchronized (app.uhf.UhfManager.class) {
+                if (app.uhf.UhfManager.instance == null) {
+                    app.uhf.UhfManager.instance = new app.uhf.UhfManager();
+                }
+            }
+        }
+        return app.uhf.UhfManager.instance;
+    }
+    
+    /**
+     * These delegates cast reader without a null check, so with no reader they throw
+     * NullPointerException. Only getStatus and supports handle a null reader.
+     */
+    @Override
+    public synchronized snapshot.Profile getSettings() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getSettings();
+    }
+    
+    @Override
+    public synchronized int getStatus() {
+        final app.uhf.UhfBase reader = app.uhf.UhfManager.reader;
+        int status;
+        if (reader != null) {
+            status = ((connection.Transport)reader).getStatus();
+        }
+        else {
+            // -1 signals that no reader was chosen.
+            status = -1;
+        }
+        return status;
+    }
+    
+    @Override
+    public synchronized boolean free() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).free();
+    }
+    
+    @Override
+    public String getSerialNumber() {
+        return ((connection.ExtendedReaderDevice)app.uhf.UhfManager.reader).getSerialNumber();
+    }
+    
+    @Override
+    public boolean isOpen() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).isOpen();
+    }
+    
+    @Override
+    public result.EpcResult getTransport() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getTransport();
+    }
+    
+    @Override
+    public synchronized boolean supports(int status) {
+        final app.uhf.UhfBase reader = app.uhf.UhfManager.reader;
+        if (reader != null) {
+            // The parameter is reused as a 1/0 flag for the result.
+            status = (((connection.Transport)reader).supports(status) ? 1 : 0);
+        }
+        else {
+            status = 0;
+        }
+        return status != 0;
+    }
+    
+    @Override
+    public synchronized String getName() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getName();
+    }
+    
+    @Override
+    public synchronized boolean init2(final android.content.Context context) {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).init2(context);
+    }
+}
