@@ -9,7 +9,7 @@ import snapshot.Profile;
 public interface ReaderDevice {
     Profile getSettings();
 
-    boolean free2();
+    boolean free();
 
     boolean isOpen();
 
@@ -18,7 +18,7 @@ public interface ReaderDevice {
     String getName();
 
     /**
-     * init2 needs an Android Context, and both init2 and free2 report their outcome as a boolean.
+     * init2 needs an Android Context, and both init2 and free report their outcome as a boolean.
      */
     boolean init2(Context context);
 }

@@ -1,7 +1,5 @@
 package device;
 
-import deviceinfo.DeviceInfo;
-
 import android.os.Build;
 import android.os.Environment;
 import android.os.SystemProperties;

@@ -37,7 +37,7 @@ import connection.ReaderDevice;
 
 import app.uhf.UhfManager;
 
-import tag.EpcResult;
+import epc.EpcResult;
 
 import x.F_2;
 import x.c0_2;
@@ -141,7 +141,7 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
      */
     @Override
     public void k(D2.m_2 methodCall, q_2 methodResult) {
-        int i = MainActivity.DEFAULT_FLAG;
+        int i = MainActivity.DEFAULT_VALUE;
         final MainActivity mainActivity = (MainActivity) this.target;
         final String method = methodCall.a;
         switch (method) {
@@ -150,14 +150,14 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                     methodResult.a("NO_READER", "RFID reader not initialized", null);
                     return;
                 }
-                if (mainActivity.scanning) {
+                if (mainActivity.isScanning) {
                     methodResult.a("ALREADY_SCANNING", "Already scanning", null);
                     return;
                 }
-                // scanning is set before the thread starts, so a second call made meanwhile gets
+                // isScanning is set before the thread starts, so a second call made meanwhile gets
                 // ALREADY_SCANNING. The call is answered at once, and the result object is also
                 // kept in scanCallback.
-                mainActivity.scanning = true;
+                mainActivity.isScanning = true;
                 mainActivity.scanCallback = methodResult;
                 mainActivity.scanThread = new Thread(new ScanRunnable(18, mainActivity));
                 mainActivity.scanThread.start();
@@ -169,7 +169,7 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                 break;
             }
             case "isScanning": {
-                methodResult.d(mainActivity.scanning);
+                methodResult.d(mainActivity.isScanning);
                 break;
             }
             case "initRFID": {

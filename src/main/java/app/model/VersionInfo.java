@@ -71,7 +71,7 @@ public final class VersionInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int beginObjectHeader = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 1, this.name);
         ParcelWriter.writeFieldHeader(parcel, 2, 4);
         parcel.writeInt(this.version);
@@ -79,6 +79,6 @@ public final class VersionInfo extends ParcelableBase {
         long id = getId();
         ParcelWriter.writeFieldHeader(parcel, 3, 8);
         parcel.writeLong(id);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelWriter.finishHeader(parcel, beginObjectHeader);
     }
 }

@@ -13,7 +13,7 @@ import device.config.DeviceConfig;
 
 import snapshot.Profile;
 
-import app.epc.EpcResult;
+import epc.EpcResult;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -88,13 +88,13 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized boolean free2() {
+    public final synchronized boolean free() {
         // Reports success without touching the native layer when the reader was never powered on.
         if (!this.powerOn) {
             Log.e("DeviceAPI_UHF", "free() isPowerOn false");
             return true;
         }
-        super.free2();
+        super.free();
         getDeviceApi().UHFCloseAndDisconnect();
         this.freeReader();
         return true;
@@ -319,7 +319,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                     }
                     if (tagData.length >= epcLength) {
                         char[] epcData = Arrays.copyOfRange(tagData, 0, epcLength);
-                        profile.epcTag = EpcTagFactory.createFromEpc(profile.label = HexUtil.toHexString(epcData, epcData.length));
+                        profile.plain = EpcTagFactory.createFromEpc(profile.label = HexUtil.toHexString(epcData, epcData.length));
                         HexUtil.copyToBytes(epcData, epcData.length);
                     }
                 }
@@ -344,7 +344,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                     antennaEnd = 0;
                     rssiStart = 0;
                 }
-                profile.epcTag = EpcTagFactory.createFromEpc(profile.label);
+                profile.plain = EpcTagFactory.createFromEpc(profile.label);
             } else {
                 profile.label = "";
                 // With no tag data, RSSI sits right after the length field and the antenna at

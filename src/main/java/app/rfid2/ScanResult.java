@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.creator.ParcelCreator;
 import app.parcel.ParcelableBase;
 
 /**
@@ -11,7 +12,7 @@ import app.parcel.ParcelableBase;
  * through the caller's arrays show here.
  */
 public final class ScanResult extends ParcelableBase {
-    public static final Parcelable.Creator<ScanResult> CREATOR = new DeviceProperties(15);
+    public static final Parcelable.Creator<ScanResult> CREATOR = new ParcelCreator(15);
     public final int code;
     public final String label;
     public final String title;

@@ -3,10 +3,11 @@ package app.rfid2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.creator.ParcelCreator;
 import app.parcel.ParcelableBase;
 
 public final class TagInfo extends ParcelableBase {
-    public static final Parcelable.Creator<TagInfo> CREATOR = new DeviceProperties(6);
+    public static final Parcelable.Creator<TagInfo> CREATOR = new ParcelCreator(6);
     public String epc;
     public int count;
     public String userData;

@@ -7,7 +7,7 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     
     /**
      * Chooses the shared static reader. CW95 and CW108 models and device type 2 use
-     * rfid.UhfReader, and type 1 uses the lazily created hardware.UhfReader. Any other type leaves
+     * app.rfid.UhfReader, and type 1 uses the lazily created rfid.uhf.UhfReader. Any other type leaves
      * reader as it was, possibly null.
      */
     public UhfManager() {
@@ -16,30 +16,30 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
         if (!((String) device.DeviceInfo.get().model).contains("CW95")
                 && !((String) device.DeviceInfo.get().model).contains("CW108")) {
             if (device.DeviceInfo.get().type == 2) {
-                app.uhf.UhfManager.reader = rfid.UhfReader.getInstance();
+                app.uhf.UhfManager.reader = app.rfid.UhfReader.getInstance();
                 return;
             }
             if (device.DeviceInfo.get().type == 1) {
-                final Class<hardware.UhfReader> readerClass = hardware.UhfReader.class;
-                hardware.UhfReader readerInstance;
+                final Class<rfid.uhf.UhfReader> readerClass = rfid.uhf.UhfReader.class;
+                rfid.uhf.UhfReader readerInstance;
                 // The class lock is held until the instance is read, so every caller gets the same
                 // hardware reader.
                 synchronized (readerClass) {
-                    if (hardware.UhfReader.instance == null) {
+                    if (rfid.uhf.UhfReader.instance == null) {
                         synchronized (readerClass) {
-                            if (hardware.UhfReader.instance == null) {
-                                hardware.UhfReader.instance = new hardware.UhfReader();
+                            if (rfid.uhf.UhfReader.instance == null) {
+                                rfid.uhf.UhfReader.instance = new rfid.uhf.UhfReader();
                             }
                         }
                     }
-                    readerInstance = hardware.UhfReader.instance;
+                    readerInstance = rfid.uhf.UhfReader.instance;
                 }
                 app.uhf.UhfManager.reader = readerInstance;
                 return;
             }
             return;
         }
-        app.uhf.UhfManager.reader = rfid.UhfReader.getInstance();
+        app.uhf.UhfManager.reader = app.rfid.UhfReader.getInstance();
     }
     
     /**
@@ -96,7 +96,7 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     }
     
     @Override
-    public result.EpcResult getTransport() {
+    public epc.EpcResult getTransport() {
         return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getTransport();
     }
     

@@ -42,7 +42,7 @@ public final class DeviceConfig {
     public final String secondaryModel;
 
     static {
-        DeviceProperties customProps = null;
+        device.DeviceInfo customProps = null;
         // An optional properties file in the external storage root can override the model. Only
         // its "model" key is used; "uart" is just logged.
         String configPath = Environment.getExternalStorageDirectory() + File.separator + "PDAConfig.txt";
@@ -52,7 +52,7 @@ public final class DeviceConfig {
             Properties pro = new Properties();
             FileInputStream propStream = null;
             try {
-                customProps = new DeviceProperties();
+                customProps = new device.DeviceInfo();
                 propStream = new FileInputStream(configPath);
                 pro.load(propStream);
                 String temp = pro.getProperty("model");

@@ -38,7 +38,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     public int wordLength = 6;
     public int epcMode = 0;
     /**
-     * True only between a successful initUhf and freeUhf. free2, getName and getSerialNumber check
+     * True only between a successful initUhf and freeUhf. free, getName and getSerialNumber check
      * it first.
      */
     public boolean initialized = false;
@@ -140,12 +140,12 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public synchronized boolean free2() {
+    public synchronized boolean free() {
         if (!initialized) {
             Log.e("DeviceAPI_UHF", "free() isPowerOn false");
             return true;
         }
-        super.free2();
+        super.free();
         getDeviceApi().UHFCloseAndDisconnect();
         freeUhf();
         return true;
@@ -168,11 +168,11 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         char[] result = getDeviceApi().UHFGetEPCTIDUSERMode();
         if (result != null && result[0] == 0) {
             EpcResult mode = new EpcResult(0, 0);
-            mode.epcMode = result[2];
-            if (mode.epcMode == 2) {
+            mode.mode = result[2];
+            if (mode.mode == 2) {
                 char startAddress = result[3];
                 char wordCount = result[4];
-            } else if (mode.epcMode == 10) {
+            } else if (mode.mode == 10) {
                 char startAddress = result[3];
                 char wordCount = result[4];
                 return mode;
@@ -317,12 +317,12 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 if (temp.length > len) {
                     char[] tid = Arrays.copyOfRange(temp, len, temp.length);
 
-                    profile.tid = HexUtil.toHexString(tid, tid.length);
+                    profile.uri = HexUtil.toHexString(tid, tid.length);
                     HexUtil.copyToBytes(tid, tid.length);
                 }
                 if (temp.length >= len) {
                     char[] epc = Arrays.copyOfRange(temp, 0, len);
-                    profile.tag = EpcTagFactory.createFromEpc(profile.epc = HexUtil.toHexString(epc, epc.length));
+                    profile.plain = EpcTagFactory.createFromEpc(profile.label = HexUtil.toHexString(epc, epc.length));
                     HexUtil.copyToBytes(epc, epc.length);
                 }
             }
@@ -343,9 +343,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 extraEnd = 0;
                 rssiStart = 0;
             }
-            profile.tag = EpcTagFactory.createFromEpc(profile.epc);
+            profile.plain = EpcTagFactory.createFromEpc(profile.label);
         } else {
-            profile.epc = "";
+            profile.label = "";
             // With no EPC, the RSSI still sits at 6 + pcLen, where rssiStart already points.
             extraStart = pcLen + 8;
             if (lenRead >= extraStart) {

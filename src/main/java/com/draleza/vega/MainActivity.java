@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import app.uhf.UhfManager;
+import C2.q_2;
 
-import callback.MethodResult;
+import app.bridge.DispatchingCallback;
+import app.uhf.UhfManager;
 
 import java.util.HashMap;
 
@@ -16,9 +17,20 @@ public class MainActivity extends ui.BaseActivity {
     public app.uhf.UhfManager uhfManager;
     public events.Listener inventoryListener;
     public events.Listener keyListener;
-    public callback.MethodResult scanCallback;
+    public C2.q_2 scanCallback;
     public boolean isScanning = false;
     public Thread scanThread;
+
+    /**
+     * The RFID method channel, answered by DispatchingCallback.k, and the tag and key streams,
+     * whose sinks are kept when the Dart side listens.
+     */
+    @Override
+    public final void configureChannels() {
+        methodChannels.put("rfid", new DispatchingCallback(1, this));
+        eventChannels.put("inventory", listener -> inventoryListener = listener);
+        eventChannels.put("keys", listener -> keyListener = listener);
+    }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -52,7 +64,7 @@ public class MainActivity extends ui.BaseActivity {
         stopScan(null);
     }
 
-    public final void stopScan(final MethodResult result) {
+    public final void stopScan(final q_2 result) {
         // Cleared before the interrupt, so a thread that checks it after waking sees false.
         isScanning = false;
 
@@ -68,7 +80,7 @@ public class MainActivity extends ui.BaseActivity {
         }
 
         if (result != null) {
-            result.success("Scanning stopped");
+            result.d("Scanning stopped");
         }
     }
 

@@ -1,0 +1,5 @@
+package app.data;
+
+public final class Schemas {
+    public static final format.Schema EMPTY = new format.Schema();
+}

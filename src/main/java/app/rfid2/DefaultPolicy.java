@@ -1,0 +1,5 @@
+package app.rfid2;
+
+public enum DefaultPolicy {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package format;
+
+/**
+ * The layout of a stored row.
+ */
+public final class Schema {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks a read-only progression type or its iterator.
+ */
+public interface IteratorMarker {
+}

@@ -1,0 +1,7 @@
+package text.strings;
+
+/**
+ * The base of StringsKt.
+ */
+public abstract class StringSupport {
+}

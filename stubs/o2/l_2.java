@@ -1,0 +1,7 @@
+package o2;
+
+/**
+ * Stand-in for a camera plugin's preview owner (a shrunk library type).
+ */
+public interface l_2 {
+}
