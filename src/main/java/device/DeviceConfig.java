@@ -123,12 +123,11 @@ public final class DeviceConfig {
         }
 
         Log.d(tag, "最终cw.model:" + cwModel);
-        if((cwModel != null &&(!cwModel.equals("")))) {
+        if((cwModel != null &&(cwModel.split("\\.").length >= 3))) {
             // cw.model is split into platform, chip and model name
             String[] info = cwModel.split("\\.");
             // At least three dot-separated parts are required, e.g. mtk.6763.c72 gives platform
-            // mtk, chip 6763 and model C72. With fewer parts, indexing throws and class
-            // initialisation fails.
+            // mtk, chip 6763 and model C72. With fewer parts the defaults stand.
             model = info[2].toUpperCase();
             Log.d(tag, "info:" + info[0] + ",," + info[1] + ",," + info[2]);
             // Only mtk platforms are mapped; any other platform keeps the uppercased third part as

@@ -62,6 +62,7 @@ public final class TextLayoutConfig {
                     && textPaint.getLetterSpacing() == config.paint.getLetterSpacing()
                     && TextUtils.equals(textPaint.getFontFeatureSettings(), config.paint.getFontFeatureSettings())
                     && textPaint.getFlags() == config.paint.getFlags()
+                    && textPaint.isElegantTextHeight() == config.paint.isElegantTextHeight()
                     && textPaint.getTextLocales().equals(config.paint.getTextLocales())
                     && (textPaint.getTypeface() == null ? config.paint.getTypeface() == null : textPaint.getTypeface()
                     .equals(config.paint.getTypeface()))

@@ -22,7 +22,6 @@ import io.flutter.view.TextureRegistry;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import o2.o_2;
 
@@ -123,11 +122,11 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
         RequestCallback cb = new RequestCallback(13, request);
         obj.setCallback(cb);
         // The size is applied before getSurface, so the surface handed to the request matches the
-        // requested resolution. Each call creates a new single-thread executor.
+        // requested resolution. The result runs on the thread that reports it.
         Size size = request.b;
         obj.setSize(size.getWidth(), size.getHeight());
         Surface surface = obj.getSurface();
-        request.a(surface, Executors.newSingleThreadExecutor(), new ResultCallback(3, surface));
+        request.a(surface, L0_2.a(), new ResultCallback(3, surface));
     }
 
     /**

@@ -289,7 +289,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         if (data != null && data[0] == 0) {
             // Index 0 is the status. Indexes 1 and 2 bound the reply. Index 3 is a header length
             // that shifts every later offset.
-            int totalLength = data[1] << 8 | data[2] + 3;
+            int totalLength = (data[1] << 8 | data[2]) + 3;
             Log.i("DeviceAPI_UHF", "data =" + HexUtil.toHexString(data, data.length));
             Profile profile = new Profile();
             int headerLength = data[3];
@@ -375,7 +375,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 rssiHex = HexUtil.toHexString(rssiData, rssiData.length);
             }
             char[] lengthData = Arrays.copyOfRange(data, 4, 6);
-            char[] headerData = Arrays.copyOfRange(data, 6, dataLengthIndex);
+            char[] headerData = Arrays.copyOfRange(data, 4, dataLengthIndex);
             if (antennaEnd > 0) {
                 char antenna = antennaData[0];
             }

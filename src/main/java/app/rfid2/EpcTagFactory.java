@@ -50,11 +50,13 @@ public abstract class EpcTagFactory {
             else if (epc.startsWith("E2801173")) {readerDriver.run();return plainCopyable;}
             else if (epc.startsWith("E2801191")) {readerDriver.run();return plainCopyable;}
             else if (epc.startsWith("E2801190")) {readerDriver.run();return plainCopyable;}
-            else if (epc.startsWith("E200BO01/2")) {readerDriver.run();return plainCopyable;}
-            else if (epc.startsWith("E200BXXX")) {readerDriver.run();return plainCopyable;}
-            else if (epc.startsWith("E280BOA0/1")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E200B001")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E200B002")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E200B")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E280B0A0")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E280B0A1")) {readerDriver.run();return plainCopyable;}
             else if (epc.startsWith("E200B080")) {readerDriver.run();return plainCopyable;}
-            else if (epc.startsWith("E200B0Co")) {readerDriver.run();return plainCopyable;}
+            else if (epc.startsWith("E200B0C0")) {readerDriver.run();return plainCopyable;}
         }
         return null;
     }

@@ -19,8 +19,8 @@ public abstract class HexUtil {
         return sb.toString();
     }
 
-    public static void copyToBytes(char[] data, int length) {
-        if (data.length==0) return;
+    public static byte[] copyToBytes(char[] data, int length) {
+        if (data.length==0) return new byte[0];
         byte[] b = new byte[length];
         try {
             for (int i = 0; i < length; i++) {
@@ -29,6 +29,7 @@ public abstract class HexUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return b;
     }
 
 }

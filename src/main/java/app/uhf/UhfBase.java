@@ -71,6 +71,7 @@ public abstract class UhfBase {
                     Thread.sleep(2000L);
                 }
                 catch (final InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     e.printStackTrace();
                 }
             }

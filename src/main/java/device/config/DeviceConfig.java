@@ -22,7 +22,7 @@ public final class DeviceConfig {
     public static String model = Build.DISPLAY.toUpperCase();
     public static String uartPath = "/dev/ttyMT3";
     /**
-     * Stays empty unless a matched model assigns a port. Only the C72 6735 branch sets
+     * Stays empty unless a matched model assigns a port. Only the C72 6735 branches set
      * uartPathRfid.
      */
     public static String uartPathUhf = "";
@@ -109,10 +109,9 @@ public final class DeviceConfig {
         }
         String str = "DeviceAPI_ConfigQcom";
         Log.d(str, "最终cw.modelxxx:" + cw_model);
-        // A non-empty string must have at least three dot-separated parts, or the indexing below
-        // throws and class initialization fails. Example: "x.8953.a8" gives model "A8" and cpuType
-        // "8953".
-        if (cw_model != null && !cw_model.equals("")) {
+        // Only a string of at least three dot-separated parts is parsed here; any other goes to
+        // the fallback below. Example: "x.8953.a8" gives model "A8" and cpuType "8953".
+        if (cw_model != null && cw_model.split("\\.").length >= 3) {
             // Dot-separated: [0] type, [1] cpu type, [2] model name
             String[] cwSplitModels = cw_model.split("\\.");
             model = cwSplitModels[2].toUpperCase();
@@ -326,10 +325,10 @@ public final class DeviceConfig {
                 }
             }
         } else {
-            // This is the fallback when no dot-separated model exists. The build display string is
-            // matched on substrings that join model and CPU digits, such as "40006582" for C4000
-            // on 6582. The first match wins, so order matters here too.
-            if (model.contains("C4000")) {
+            // This is the fallback when no three-part dot-separated model exists. The build
+            // display string is matched on substrings that join model and CPU digits, such as
+            // "40006582" for C4000 on 6582. The first match wins, so order matters here too.
+            if (model.contains("C4000") && !model.contains("40006582")) {
                 model = "C4000_6577";
                 uartPath = "/dev/ttyMT3";
                 uartPathFingerprint = "/dev/ttyMT0";
@@ -364,6 +363,7 @@ public final class DeviceConfig {
                 } else if (model.contains("100")) {
                     model = "H100_6735";
                 } else if (model.contains("72")) {
+                    uartPathRfid = "/dev/ttyMT0";
                     uartPath = "/dev/ttyMT3";
                     uartPathFingerprint = "/dev/ttyMT3";
                     model = "C72_6735";

@@ -289,10 +289,10 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         if (result == null || result[0] != 0) {
             return null;
         }
-        // The high byte is ORed with low byte + 3, e.g. 0 and 20 give 23. lenRead bounds the
+        // The length is the high and low bytes plus 3, e.g. 0 and 20 give 23. lenRead bounds the
         // trailing RSSI and extra chars.
         int lenRead = (result[1] << 8);//buf长度
-        lenRead = lenRead | (result[2] + 3);
+        lenRead = (lenRead | result[2]) + 3;
         Profile profile = new Profile();
 
         // E.g. pcLen 2 with length chars 0 and 14 gives startIdx 8 and endIdx 22.
@@ -370,8 +370,8 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         }
         char[] rssi = Arrays.copyOfRange(result, 4, 6);
 
-        // Needs result[3] of at least 2, or copyOfRange throws.
-        char[] pc = Arrays.copyOfRange(result, 6, 4 + result[3]);
+        // The PC is the pcLen chars from 4, just before the EPC-area length.
+        char[] pc = Arrays.copyOfRange(result, 4, 4 + result[3]);
 
         int extraLen = 0;
         if (extraEnd > 0) {

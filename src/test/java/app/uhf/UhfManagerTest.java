@@ -67,6 +67,8 @@ public class UhfManagerTest {
         assertEquals(EPC, tag.label);
         assertEquals(TID, tag.uri);
         assertEquals("-60.50", tag.version);
+        // the PC word: 6 EPC words
+        assertEquals("3000", tag.name);
         assertNotNull(tag.plain);
         assertNull(manager.getSettings());
 
