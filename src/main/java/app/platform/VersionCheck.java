@@ -2,6 +2,8 @@ package app.platform;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class VersionCheck {
 
     public static final int DEFAULT_VALUE = 0;
@@ -17,14 +19,14 @@ public abstract class VersionCheck {
         if (i < 33) {
             if (i >= 32) {
                 String s = android.os.Build.VERSION.CODENAME;
-                a3.g_2.d(s, "CODENAME");
+                Intrinsics.checkNotNullExpressionValue(s, "CODENAME");
                 flag = false;
                 // On API 32 preview builds, compare the codename against Tiramisu.
                 if (!"REL".equals(s)) {
                     Locale locale = Locale.ROOT;
                     Integer integer = null;
                     Object obj = s.toUpperCase(locale);
-                    a3.g_2.d(obj, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "toUpperCase(...)");
                     Object obj1;
                     if (obj.equals("BAKLAVA")) {
                         obj = Integer.valueOf(0);
@@ -32,7 +34,7 @@ public abstract class VersionCheck {
                         obj = null;
                     }
                     obj1 = "Tiramisu".toUpperCase(locale);
-                    a3.g_2.d(obj1, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj1, "toUpperCase(...)");
                     if (obj1.equals("BAKLAVA")) {
                         integer = Integer.valueOf(0);
                     }
@@ -44,9 +46,9 @@ public abstract class VersionCheck {
                         }
                     } else if (obj == null && integer == null) {
                         obj = s.toUpperCase(locale);
-                        a3.g_2.d(obj, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "toUpperCase(...)");
                         obj1 = "Tiramisu".toUpperCase(locale);
-                        a3.g_2.d(obj1, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj1, "toUpperCase(...)");
                         flag = ((String)obj).compareTo((String)obj1) >= 0;
                     } else {
                         if (obj != null) {

@@ -3,7 +3,10 @@ package text.strings;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LineIterator implements Iterator, b3.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineIterator implements Iterator, KMappedMarker {
     // 0: not computed yet, 1: next line ready, 2: done
     public int state;
     public int lineStart;
@@ -12,7 +15,7 @@ public final class LineIterator implements Iterator, b3.a_2 {
     public final String string;
 
     public LineIterator(String string) {
-        a3.g_2.e(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.string = string;
     }
 

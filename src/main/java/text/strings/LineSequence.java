@@ -2,12 +2,15 @@ package text.strings;
 
 import java.util.Iterator;
 
-public final class LineSequence implements f3.c {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
+public final class LineSequence implements Sequence {
     public final String text;
     public final MatchFinder finder;
 
     public LineSequence(String input, MatchFinder finder) {
-        a3.g_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.text = input;
         this.finder = finder;
     }

@@ -1,5 +1,7 @@
 package text.strings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StringsKt extends StringSupport {
 
     /**
@@ -17,8 +19,8 @@ public abstract class StringsKt extends StringSupport {
      * regionMatches.
      */
     public static final boolean regionMatchesImpl(int thisOffset, int otherOffset, int length, String self, String other, boolean ignoreCase) {
-        a3.g_2.e(self, "<this>");
-        a3.g_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(self, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         return !ignoreCase ? self.regionMatches(thisOffset, other, otherOffset, length) : self.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
@@ -28,7 +30,7 @@ public abstract class StringsKt extends StringSupport {
      * source itself when what is absent.
      */
     public static String replace(String source, String what, String str) {
-        a3.g_2.e(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         int first = StringSearchKt.indexOf(source, what, 0, false);
         if (first < 0) {
             return source;
@@ -56,7 +58,7 @@ public abstract class StringsKt extends StringSupport {
                 first = StringSearchKt.indexOf(source, what, first + i, false);
             } while (first > 0);
             String sb22 = sb.append(source, i2, source.length()).toString();
-            a3.g_2.d(sb22, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb22, "toString(...)");
             return sb22;
         }
         throw new OutOfMemoryError();
@@ -66,7 +68,7 @@ public abstract class StringsKt extends StringSupport {
      * start is an index into source. An out-of-range start gives false on the case-sensitive path.
      */
     public static boolean startsWithAt(String source, String what, int start, boolean ignoreCase){
-        a3.g_2.e(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         if(!ignoreCase){
             return source.startsWith(what, start);
         }
@@ -74,8 +76,8 @@ public abstract class StringsKt extends StringSupport {
     }
 
     public static boolean startsWithPrefix(String variable, String startTag, boolean ignoreCase) {
-        a3.g_2.e(variable, "<this>");
-        a3.g_2.e(startTag, "prefix");
+        Intrinsics.checkNotNullParameter(variable, "<this>");
+        Intrinsics.checkNotNullParameter(startTag, "prefix");
         return !ignoreCase ? variable.startsWith(startTag) : regionMatchesImpl(0, 0, startTag.length(), variable, startTag, ignoreCase);
     }
 

@@ -1,21 +1,24 @@
 package text.strings;
 
-import O2.r_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.rfid2.CharUtils;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TrimMarginKt {
     /**
      * Applies transform when given. Otherwise null and CharSequence are appended directly,
      * Character as one char, and anything else by toString. StringBuilder appends null as "null".
      */
-    public static void appendElement(StringBuilder sb, Object element, Z2.l_2 transform) throws IOException {
+    public static void appendElement(StringBuilder sb, Object element, Function1 transform) throws IOException {
         if (transform != null) {
-            ((Appendable) sb).append((CharSequence) transform.h(element));
+            ((Appendable) sb).append((CharSequence) transform.invoke(element));
         } else if (element == null || element instanceof CharSequence) {
             ((Appendable) sb).append((CharSequence) element);
         } else if (element instanceof Character) {
@@ -30,7 +33,7 @@ public abstract class TrimMarginKt {
      * Lines without the prefix, including blank middle lines, are kept unchanged.
      */
     public static String trimMargin(String str) {
-        a3.g_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String marginPrefix = "|";
         if (StringSearchKt.isBlank(marginPrefix)) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.");
@@ -38,11 +41,11 @@ public abstract class TrimMarginKt {
         List<String> lineList;
         LineIterator iterator = new LineIterator(str);
         if (!iterator.hasNext()) {
-            lineList = r_2.Q;
+            lineList = EmptyList.INSTANCE;
         } else {
             Object next = iterator.next();
             if (!iterator.hasNext()) {
-                lineList = O2.j_2.c(next);
+                lineList = CollectionsKt.listOf((String) next);
             } else {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(next);
@@ -54,13 +57,13 @@ public abstract class TrimMarginKt {
         }
 
         int length = str.length() + (lineList.size() * 0);
-        int max = O2.j_2.b(lineList);
+        int max = CollectionsKt.getLastIndex(lineList);
         ArrayList<String> arrayList2 = new ArrayList<>();
         int i = 0;
         for (String line : lineList) {
             int nextIndex = i + 1;
             if (i < 0) {
-                O2.j_2.f();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -87,7 +90,7 @@ public abstract class TrimMarginKt {
                 // firstNonBlank -1 and is kept as is.
                 if (firstNonBlank != -1 && StringsKt.startsWithAt(line, marginPrefix, firstNonBlank, false)) {
                     str2 = line.substring(marginPrefix.length() + firstNonBlank);
-                    a3.g_2.d(str2, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
                 }
                 if (str2 == null) {
                     str2 = line;
@@ -102,7 +105,7 @@ public abstract class TrimMarginKt {
         }
 
         StringBuilder builder = new StringBuilder(length);
-        O2.i_2.m(arrayList2, builder);
+        CollectionsKt.joinTo(arrayList2, builder, "\n", "", "", -1, "...", null);
         return builder.toString();
     }
 }
