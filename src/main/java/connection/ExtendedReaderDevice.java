@@ -1,8 +1,8 @@
 package connection;
 
 /**
- * Adds a serial number on top of the base reader device contract.
+ * Adds the hardware version on top of the base reader device contract.
  */
 public interface ExtendedReaderDevice extends ReaderDevice {
-    String getSerialNumber();
+    String getHardwareVersion();
 }

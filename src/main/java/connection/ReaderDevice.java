@@ -7,18 +7,18 @@ import epc.EpcResult;
 import snapshot.Profile;
 
 public interface ReaderDevice {
-    Profile getSettings();
+    Profile inventorySingleTag();
 
     boolean free();
 
-    boolean isOpen();
+    boolean setEPCAndTIDMode();
 
-    EpcResult getTransport();
+    EpcResult getEPCAndTIDUserMode();
 
-    String getName();
+    String getVersion();
 
     /**
-     * init2 needs an Android Context, and both init2 and free report their outcome as a boolean.
+     * init needs an Android Context, and both init and free report their outcome as a boolean.
      */
-    boolean init2(Context context);
+    boolean init(Context context);
 }

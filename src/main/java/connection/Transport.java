@@ -1,10 +1,10 @@
 package connection;
 
 public interface Transport {
-    int getStatus();
+    int getPower();
 
     /**
-     * Feature codes and status are plain ints, with no typed values.
+     * The power is a plain int, with no typed values.
      */
-    boolean supports(int feature);
+    boolean setPower(int power);
 }

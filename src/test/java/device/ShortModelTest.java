@@ -22,7 +22,7 @@ public class ShortModelTest {
     public void shortModelFallsBackToTheDefaults() {
         ShadowSystemProperties.override("ro.cw.model", "mtk.c72");
         UhfManager manager = UhfManager.getInstance();
-        assertTrue(manager.init2(RuntimeEnvironment.getApplication()));
+        assertTrue(manager.init(RuntimeEnvironment.getApplication()));
         assertEquals("/dev/ttyMT3", rfid.uhf.UhfReader.getDeviceApi().port);
         assertEquals("/dev/ttyMT3", device.config.DeviceConfig.uartPath);
         assertEquals("C4000_6735", device.config.DeviceConfig.model);

@@ -179,11 +179,11 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                 }
                 if (mainActivity.uhfManager != null) {
                     try {
-                        boolean b = mainActivity.uhfManager.init2(mainActivity);
+                        boolean b = mainActivity.uhfManager.init(mainActivity);
                         if (b) {
-                            // The isOpen check is only logged. The reply is the init2 result
-                            // either way.
-                            final boolean open = ((ReaderDevice)UhfManager.reader).isOpen();
+                            // The setEPCAndTIDMode result is only logged. The reply is the init
+                            // result either way.
+                            final boolean open = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
                             Log.d("MainActivity", "Set EPC and TID mode result: " + open);
                             if (!open) {
                                 Log.w("MainActivity", "Failed to set EPC and TID mode, TID may not be available");
@@ -214,12 +214,12 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                             methodResult.a("INVALID_POWER", "Power must be between 1 and 30", null);
                             return;
                         }
-                        final boolean support = mainActivity.uhfManager.supports(n);
+                        final boolean support = mainActivity.uhfManager.setPower(n);
                         Log.d("MainActivity", "Set power to " + n + ", result: " + support);
                         if (support) {
                             // A failed re-check is only logged, and the reply stays true.
                             try {
-                                Log.d("MainActivity", "Re-confirm EPC and TID mode after power setting: " + ((ReaderDevice)UhfManager.reader).isOpen());
+                                Log.d("MainActivity", "Re-confirm EPC and TID mode after power setting: " + ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode());
                             }
                             catch (final Exception ex2) {
                                 Log.w("MainActivity", "Failed to re-confirm EPC and TID mode: " + ex2.getMessage());
@@ -242,7 +242,7 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
             case "getPower": {
                 if (mainActivity.uhfManager != null) {
                     try {
-                        final int status = mainActivity.uhfManager.getStatus();
+                        final int status = mainActivity.uhfManager.getPower();
                         Log.d("MainActivity", "Current power: " + status);
                         methodResult.d(status);
                     }
@@ -258,11 +258,11 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
             case "getMemoryMode": {
                 if (mainActivity.uhfManager != null) {
                     try {
-                        final EpcResult transport = ((ReaderDevice)UhfManager.reader).getTransport();
-                        if (transport != null) {
+                        final EpcResult memoryMode = ((ReaderDevice)UhfManager.reader).getEPCAndTIDUserMode();
+                        if (memoryMode != null) {
                             final HashMap<String, Object> hashMap = new HashMap<>();
-                            hashMap.put("mode", transport.mode);
-                            final int mode = transport.mode;
+                            hashMap.put("mode", memoryMode.mode);
+                            final int mode = memoryMode.mode;
                             String s = null;
                             // The raw mode goes into the map alongside its label, so 1 becomes
                             // {mode: 1, description: "EPC_TID"}. Anything outside 0 to 3 is
@@ -308,10 +308,10 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
             case "setMemoryMode": {
                 if (mainActivity.uhfManager != null) {
                     try {
-                        final boolean open2 = ((ReaderDevice)UhfManager.reader).isOpen();
+                        final boolean open2 = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
                         Log.d("MainActivity", "Force set EPC and TID mode, result: " + open2);
-                        // The reply is true only when isOpen returns true. Otherwise it is
-                        // SET_MEMORY_MODE_FAILED.
+                        // The reply is true only when setEPCAndTIDMode returns true. Otherwise it
+                        // is SET_MEMORY_MODE_FAILED.
                         if (open2) {
                             methodResult.d(true);
                         }
@@ -329,7 +329,7 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                 break;
             }
             // This method never replies with an error, because every failure answers false.
-            // Support means init2 succeeded and getName returned a non-empty string. It uses
+            // Support means init succeeded and getVersion returned a non-empty string. It uses
             // UhfManager.getInstance rather than initUhf.
             case "checkRfidSupport": {
                 try {
@@ -338,11 +338,11 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                     }
                     if (mainActivity.uhfManager != null) {
                         try {
-                            final boolean init2 = mainActivity.uhfManager.init2(mainActivity);
-                            Log.d("MainActivity", "RFID init test result: " + init2);
-                            if (init2) {
+                            final boolean init = mainActivity.uhfManager.init(mainActivity);
+                            Log.d("MainActivity", "RFID init test result: " + init);
+                            if (init) {
                                 try {
-                                    final String version = mainActivity.uhfManager.getName();
+                                    final String version = mainActivity.uhfManager.getVersion();
                                     final boolean b2 = version != null && !version.isEmpty();
                                     Log.d("MainActivity", "RFID support check - Version: " + version + ", Supported: " + b2);
                                     methodResult.d(b2);
@@ -376,22 +376,22 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
             case "getVersion": {
                 if (mainActivity.uhfManager != null) {
                     try {
-                        final String name = mainActivity.uhfManager.getName();
-                        // If either call throws, the reply is VERSION_ERROR. A null name or serial
-                        // number is sent as "Unknown".
-                        final String serialNumber = ((ExtendedReaderDevice)UhfManager.reader).getSerialNumber();
+                        final String software = mainActivity.uhfManager.getVersion();
+                        // If either call throws, the reply is VERSION_ERROR. A null software or
+                        // hardware version is sent as "Unknown".
+                        final String hardware = ((ExtendedReaderDevice)UhfManager.reader).getHardwareVersion();
                         final HashMap<String, Object> hashMap2 = new HashMap<>();
                         String s2;
-                        if (name != null) {
-                            s2 = name;
+                        if (software != null) {
+                            s2 = software;
                         }
                         else {
                             s2 = "Unknown";
                         }
                         hashMap2.put("software", s2);
                         String s3;
-                        if (serialNumber != null) {
-                            s3 = serialNumber;
+                        if (hardware != null) {
+                            s3 = hardware;
                         }
                         else {
                             s3 = "Unknown";

@@ -23,7 +23,7 @@ public final class ScanRunnable implements Runnable {
     public void run() {
         final MainActivity activity = (MainActivity) this.target;
         while (activity.isScanning) {
-            final Profile tag = activity.uhfManager.getSettings();
+            final Profile tag = activity.uhfManager.inventorySingleTag();
             if (tag != null) {
                 final HashMap<String, Object> tagData = new HashMap<>();
                 tagData.put("epc", tag.label);

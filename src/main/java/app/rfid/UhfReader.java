@@ -60,7 +60,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized Profile getSettings() {
+    public final synchronized Profile inventorySingleTag() {
         return this.readSingleTag();
     }
 
@@ -76,7 +76,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized int getStatus() {
+    public final synchronized int getPower() {
         char[] power = getDeviceApi().UHFGetPower();
         // Native replies put a status at index 0, where 0 means success. Index 1 carries the power
         // value.
@@ -108,7 +108,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final boolean isOpen() {
+    public final boolean setEPCAndTIDMode() {
         int result = getDeviceApi().UHFSetEPCUserMode((char) 1, 0, 0, 0);
         // The mode is set to 1 even when the native call fails.
         this.mode = 1;
@@ -120,7 +120,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final EpcResult getTransport() {
+    public final EpcResult getEPCAndTIDUserMode() {
         char[] modeData = getDeviceApi().UHFGetEPCTIDUSERMode();
         // Returns null on any failed or missing reply. The mode comes from index 2.
         if (modeData == null || modeData[0] != 0) {
@@ -141,7 +141,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized boolean supports(int power) {
+    public final synchronized boolean setPower(int power) {
         int result = getDeviceApi().UHFSetPower((char) power);
         if (result == 0) {
             return true;
@@ -151,7 +151,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized String getName() {
+    public final synchronized String getVersion() {
         Log.e("DeviceAPI_UHF", "getVersion isPowerOn()=" + powerOn);
         // Queries hardware only while powered on. Otherwise it returns null.
         if (!powerOn) return null;
@@ -225,13 +225,13 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public final synchronized boolean init2(Context context) {
+    public final synchronized boolean init(Context context) {
         this.context = context;
         return this.initUhf();
     }
 
     @Override
-    public final String getSerialNumber() {
+    public final String getHardwareVersion() {
         if (!this.powerOn) {
             return null;
         }

@@ -59,19 +59,19 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     
     /**
      * These delegates cast reader without a null check, so with no reader they throw
-     * NullPointerException. Only getStatus and supports handle a null reader.
+     * NullPointerException. Only getPower and setPower handle a null reader.
      */
     @Override
-    public synchronized snapshot.Profile getSettings() {
-        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getSettings();
+    public synchronized snapshot.Profile inventorySingleTag() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).inventorySingleTag();
     }
     
     @Override
-    public synchronized int getStatus() {
+    public synchronized int getPower() {
         final app.uhf.UhfBase reader = app.uhf.UhfManager.reader;
         int status;
         if (reader != null) {
-            status = ((connection.Transport)reader).getStatus();
+            status = ((connection.Transport)reader).getPower();
         }
         else {
             // -1 signals that no reader was chosen.
@@ -86,26 +86,26 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     }
     
     @Override
-    public String getSerialNumber() {
-        return ((connection.ExtendedReaderDevice)app.uhf.UhfManager.reader).getSerialNumber();
+    public String getHardwareVersion() {
+        return ((connection.ExtendedReaderDevice)app.uhf.UhfManager.reader).getHardwareVersion();
     }
     
     @Override
-    public boolean isOpen() {
-        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).isOpen();
+    public boolean setEPCAndTIDMode() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).setEPCAndTIDMode();
     }
     
     @Override
-    public epc.EpcResult getTransport() {
-        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getTransport();
+    public epc.EpcResult getEPCAndTIDUserMode() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getEPCAndTIDUserMode();
     }
     
     @Override
-    public synchronized boolean supports(int status) {
+    public synchronized boolean setPower(int status) {
         final app.uhf.UhfBase reader = app.uhf.UhfManager.reader;
         if (reader != null) {
             // The parameter is reused as a 1/0 flag for the result.
-            status = (((connection.Transport)reader).supports(status) ? 1 : 0);
+            status = (((connection.Transport)reader).setPower(status) ? 1 : 0);
         }
         else {
             status = 0;
@@ -114,12 +114,12 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     }
     
     @Override
-    public synchronized String getName() {
-        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getName();
+    public synchronized String getVersion() {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).getVersion();
     }
     
     @Override
-    public synchronized boolean init2(final android.content.Context context) {
-        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).init2(context);
+    public synchronized boolean init(final android.content.Context context) {
+        return ((connection.ReaderDevice)app.uhf.UhfManager.reader).init(context);
     }
 }

@@ -33,13 +33,13 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     public static UhfReader instance = null;
     /**
      * Words of EPC in an inventory reply. readEpcTidUser takes wordLength * 2 chars as EPC and the
-     * rest as TID, and isOpen resets it to 6.
+     * rest as TID, and setEPCAndTIDMode resets it to 6.
      */
     public int wordLength = 6;
     public int epcMode = 0;
     /**
-     * True only between a successful initUhf and freeUhf. free, getName and getSerialNumber check
-     * it first.
+     * True only between a successful initUhf and freeUhf. free, getVersion and getHardwareVersion
+     * check it first.
      */
     public boolean initialized = false;
     public final DeviceConfig config;
@@ -125,12 +125,12 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public synchronized Profile getSettings() {
+    public synchronized Profile inventorySingleTag() {
         return this.readEpcTidUser();
     }
 
     @Override
-    public synchronized int getStatus() {
+    public synchronized int getPower() {
         char[] result = getDeviceApi().UHFGetPower();
         if (result != null && result[0] == 0) {
             return result[1];
@@ -152,7 +152,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public boolean isOpen() {
+    public boolean setEPCAndTIDMode() {
         int result = getDeviceApi().UHFSetEPCUserMode((char) 1, 0, 0, 0);
         epcMode = 1;
         wordLength = 6;
@@ -164,7 +164,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public EpcResult getTransport() {
+    public EpcResult getEPCAndTIDUserMode() {
         char[] result = getDeviceApi().UHFGetEPCTIDUSERMode();
         if (result != null && result[0] == 0) {
             EpcResult mode = new EpcResult(0, 0);
@@ -183,7 +183,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public synchronized boolean supports(int power) {
+    public synchronized boolean setPower(int power) {
         int result = getDeviceApi().UHFSetPower((char) power);
         if (result == 0) {
             return true;
@@ -194,7 +194,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
 
 
     @Override
-    public synchronized String getName() {
+    public synchronized String getVersion() {
         if (!initialized) {
             return null;
         }
@@ -223,13 +223,13 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     @Override
-    public synchronized boolean init2(Context context) {
+    public synchronized boolean init(Context context) {
         this.context = context;
         return this.initUhf();
     }
 
     @Override
-    public String getSerialNumber() {
+    public String getHardwareVersion() {
         if (!initialized) {
             return null;
         }

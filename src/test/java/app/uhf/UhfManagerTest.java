@@ -51,26 +51,26 @@ public class UhfManagerTest {
     /** Opens the module through the manager and runs each job of the reader. */
     private void checkReader(DeviceAPI module, String model, String port) {
         UhfManager manager = UhfManager.getInstance();
-        assertTrue(manager.init2(context));
+        assertTrue(manager.init(context));
         assertEquals(model, module.model);
         assertEquals(port, module.port);
 
-        assertTrue(manager.supports(12));
-        assertEquals(12, manager.getStatus());
-        assertTrue(manager.isOpen());
-        assertEquals(1, manager.getTransport().mode);
-        assertEquals("E510_V5.1.2", manager.getName());
-        assertEquals("V1.0", manager.getSerialNumber());
+        assertTrue(manager.setPower(12));
+        assertEquals(12, manager.getPower());
+        assertTrue(manager.setEPCAndTIDMode());
+        assertEquals(1, manager.getEPCAndTIDUserMode().mode);
+        assertEquals("E510_V5.1.2", manager.getVersion());
+        assertEquals("V1.0", manager.getHardwareVersion());
 
         module.field.add(new DeviceAPI.Tag(EPC, TID, -60.5));
-        Profile tag = manager.getSettings();
+        Profile tag = manager.inventorySingleTag();
         assertEquals(EPC, tag.label);
         assertEquals(TID, tag.uri);
         assertEquals("-60.50", tag.version);
         // the PC word: 6 EPC words
         assertEquals("3000", tag.name);
         assertNotNull(tag.plain);
-        assertNull(manager.getSettings());
+        assertNull(manager.inventorySingleTag());
 
         assertTrue(manager.free());
         assertNull(module.port);
@@ -98,25 +98,25 @@ public class UhfManagerTest {
     public void noModelNoReader() {
         UhfManager manager = UhfManager.getInstance();
         assertNull(UhfManager.reader);
-        assertEquals(-1, manager.getStatus());
-        assertFalse(manager.supports(20));
+        assertEquals(-1, manager.getPower());
+        assertFalse(manager.setPower(20));
     }
 
     @Test
     public void closedModuleAnswersErrors() {
         ShadowSystemProperties.override("ro.cw.model", QCOM);
         UhfManager manager = UhfManager.getInstance();
-        assertEquals(-1, manager.getStatus());
-        assertFalse(manager.supports(20));
-        assertNull(manager.getName());
-        assertNull(manager.getSettings());
+        assertEquals(-1, manager.getPower());
+        assertFalse(manager.setPower(20));
+        assertNull(manager.getVersion());
+        assertNull(manager.inventorySingleTag());
     }
 
     @Test
     public void powerOffFromAnotherReaderFreesAnOpenReader() {
         ShadowSystemProperties.override("ro.cw.model", QCOM);
         UhfManager manager = UhfManager.getInstance();
-        manager.init2(context);
+        manager.init(context);
         DeviceAPI module = app.rfid.UhfReader.getDeviceApi();
 
         // its own broadcast changes nothing
@@ -126,6 +126,6 @@ public class UhfManagerTest {
         new rfid.uhf.UhfReader().notifyPowerOff(context);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(module.port);
-        assertNull(manager.getName());
+        assertNull(manager.getVersion());
     }
 }

@@ -39,14 +39,14 @@ public class MainActivity extends ui.BaseActivity {
     }
 
     /**
-     * Init errors are logged rather than thrown, so the activity still starts. The init2 result is
+     * Init errors are logged rather than thrown, so the activity still starts. The init result is
      * only logged.
      */
     public final void initUhf() {
         try {
             uhfManager = UhfManager.getInstance();
             if (uhfManager != null) {
-                boolean initResult = uhfManager.init2(this);
+                boolean initResult = uhfManager.init(this);
                 Log.d("MainActivity", "UHF init result: " + initResult);
             }
         } catch (final Exception e) {
