@@ -4,10 +4,10 @@ import java.util.HashMap;
 
 public final class Profile implements Cloneable {
 
-    public String uri;
-    public String name;
-    public String label;
-    public String version;
+    public String tid;
+    public String pc;
+    public String epc;
+    public String rssi;
     public PlainCopyable plain;
     public HashMap properties = null;
 

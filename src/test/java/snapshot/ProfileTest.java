@@ -12,7 +12,7 @@ public class ProfileTest {
     @Test
     public void cloneHasItsOwnPlainAndPropertiesAndSharesStrings() {
         Profile profile = new Profile();
-        profile.label = "E200";
+        profile.epc = "E200";
         profile.plain = new PlainCopyable();
         profile.properties = new HashMap();
         profile.properties.put("k", "v");
@@ -20,7 +20,7 @@ public class ProfileTest {
         Profile copy = (Profile) profile.clone();
         copy.properties.put("k2", "v2");
 
-        assertSame(profile.label, copy.label);
+        assertSame(profile.epc, copy.epc);
         assertNotSame(profile.plain, copy.plain);
         assertNotSame(profile.properties, copy.properties);
         assertEquals(1, profile.properties.size());

@@ -26,9 +26,9 @@ public final class ScanRunnable implements Runnable {
             final Profile tag = activity.uhfManager.inventorySingleTag();
             if (tag != null) {
                 final HashMap<String, Object> tagData = new HashMap<>();
-                tagData.put("epc", tag.label);
-                tagData.put("tid", tag.uri);
-                tagData.put("rssi", tag.version);
+                tagData.put("epc", tag.epc);
+                tagData.put("tid", tag.tid);
+                tagData.put("rssi", tag.rssi);
                 activity.runOnUiThread(() -> {
                     if (activity.inventoryListener != null) {
                         activity.inventoryListener.send(tagData);

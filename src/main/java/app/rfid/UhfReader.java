@@ -304,22 +304,22 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
             int rssiStart;
             int rssiEnd;
             if (dataEnd - dataStart > 0) {
-                // In mode 10 the tag data is converted but not stored, so label stays unset.
+                // In mode 10 the tag data is converted but not stored, so epc stays unset.
                 if (this.mode == 10) {
                     char[] tagData = Arrays.copyOfRange(data, dataStart, dataEnd);
                     HexUtil.toHexString(tagData, tagData.length);
                 } else {
-                    // The first epcWords * 2 = 12 chars are the EPC. Anything beyond goes to uri.
+                    // The first epcWords * 2 = 12 chars are the EPC. Anything beyond goes to tid.
                     int epcLength = epcWords * 2;
                     char[] tagData = Arrays.copyOfRange(data, dataStart, dataEnd);
                     if (tagData.length > epcLength) {
                         char[] extraData = Arrays.copyOfRange(tagData, epcLength, tagData.length);
-                        profile.uri = HexUtil.toHexString(extraData, extraData.length);
+                        profile.tid = HexUtil.toHexString(extraData, extraData.length);
                         HexUtil.copyToBytes(extraData, extraData.length);
                     }
                     if (tagData.length >= epcLength) {
                         char[] epcData = Arrays.copyOfRange(tagData, 0, epcLength);
-                        profile.plain = EpcTagFactory.createFromEpc(profile.label = HexUtil.toHexString(epcData, epcData.length));
+                        profile.plain = EpcTagFactory.createFromEpc(profile.epc = HexUtil.toHexString(epcData, epcData.length));
                         HexUtil.copyToBytes(epcData, epcData.length);
                     }
                 }
@@ -344,9 +344,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                     antennaEnd = 0;
                     rssiStart = 0;
                 }
-                profile.plain = EpcTagFactory.createFromEpc(profile.label);
+                profile.plain = EpcTagFactory.createFromEpc(profile.epc);
             } else {
-                profile.label = "";
+                profile.epc = "";
                 // With no tag data, RSSI sits right after the length field and the antenna at
                 // headerLength + 8.
                 rssiStart = dataStart;
@@ -391,9 +391,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 }
             }
             HexUtil.copyToBytes(headerData, headerData.length);
-            // The RSSI text is stored in version and the header hex in name.
-            profile.version = rssi;
-            profile.name = headerHex;
+            // The RSSI text is stored in rssi and the PC hex in pc.
+            profile.rssi = rssi;
+            profile.pc = headerHex;
             return profile;
         }
         return null;

@@ -317,12 +317,12 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 if (temp.length > len) {
                     char[] tid = Arrays.copyOfRange(temp, len, temp.length);
 
-                    profile.uri = HexUtil.toHexString(tid, tid.length);
+                    profile.tid = HexUtil.toHexString(tid, tid.length);
                     HexUtil.copyToBytes(tid, tid.length);
                 }
                 if (temp.length >= len) {
                     char[] epc = Arrays.copyOfRange(temp, 0, len);
-                    profile.plain = EpcTagFactory.createFromEpc(profile.label = HexUtil.toHexString(epc, epc.length));
+                    profile.plain = EpcTagFactory.createFromEpc(profile.epc = HexUtil.toHexString(epc, epc.length));
                     HexUtil.copyToBytes(epc, epc.length);
                 }
             }
@@ -343,9 +343,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
                 extraEnd = 0;
                 rssiStart = 0;
             }
-            profile.plain = EpcTagFactory.createFromEpc(profile.label);
+            profile.plain = EpcTagFactory.createFromEpc(profile.epc);
         } else {
-            profile.label = "";
+            profile.epc = "";
             // With no EPC, the RSSI still sits at 6 + pcLen, where rssiStart already points.
             extraStart = pcLen + 8;
             if (lenRead >= extraStart) {
@@ -379,7 +379,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         }
 
         HexUtil.toHexString(rssi, rssi.length);
-        String tempTag = HexUtil.toHexString(pc, pc.length);
+        String pcHex = HexUtil.toHexString(pc, pc.length);
 
         // The RSSI hex is taken as (65535 - value) / 10 and shown negative, e.g. "FC18" = 64536
         // gives "-99.90". Anything not strictly between 0 and 200 reads "N/A".
@@ -397,8 +397,8 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
 
         HexUtil.copyToBytes(pc, pc.length);
         // The RSSI text goes into version and the PC hex into name.
-        profile.version = rssidBm;
-        profile.name = tempTag;
+        profile.rssi = rssidBm;
+        profile.pc = pcHex;
         return profile;
     }
 

@@ -64,11 +64,11 @@ public class UhfManagerTest {
 
         module.field.add(new DeviceAPI.Tag(EPC, TID, -60.5));
         Profile tag = manager.inventorySingleTag();
-        assertEquals(EPC, tag.label);
-        assertEquals(TID, tag.uri);
-        assertEquals("-60.50", tag.version);
+        assertEquals(EPC, tag.epc);
+        assertEquals(TID, tag.tid);
+        assertEquals("-60.50", tag.rssi);
         // the PC word: 6 EPC words
-        assertEquals("3000", tag.name);
+        assertEquals("3000", tag.pc);
         assertNotNull(tag.plain);
         assertNull(manager.inventorySingleTag());
 
