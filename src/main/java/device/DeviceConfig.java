@@ -19,19 +19,19 @@ public final class DeviceConfig {
 
     public static String model;
     public static String uartPath;
-    public static final String EMPTY;
+    public static final String uhfUartPath;
     public static String rfidUartPath;
     public static String fingerprintUartPath;
     public static final String modelC70;
     public static final String modelC71;
     public static final String modelC72;
 
-    public final String key;
-    public final String value;
+    public final String deviceModel;
+    public final String uartPort;
 
-    public DeviceConfig(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public DeviceConfig(String deviceModel, String uartPort) {
+        this.deviceModel = deviceModel;
+        this.uartPort = uartPort;
     }
 
     static {
@@ -39,9 +39,9 @@ public final class DeviceConfig {
         // known platform and chip.
         model = Build.DISPLAY.toUpperCase();
         uartPath = "/dev/ttyMT3";
-        EMPTY = "";
+        uhfUartPath = "";
         // Stays empty except for the C72 on chip 6735.
-        rfidUartPath = EMPTY;
+        rfidUartPath = "";
         fingerprintUartPath = "/dev/ttyMT0";
         modelC70 = "C70_6763";
         modelC71 = "C71_6763";

@@ -101,7 +101,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
     }
 
     public final void freeReader() {
-        int freeResult = getDeviceApi().UHFFree(this.config.primaryModel);
+        int freeResult = getDeviceApi().UHFFree(this.config.deviceModel);
         Log.i("DeviceAPI_UHF", "free()  UHFFree result:" + freeResult);
         Log.d("DeviceAPI_UHF", "----------setPowerOn on=false");
         this.powerOn = false;
@@ -261,13 +261,13 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
             this.registerPowerOffReceiver(context);
             this.notifyPowerOff(context);
 
-            if (getDeviceApi().UHFInit(config.primaryModel) == 0) {
+            if (getDeviceApi().UHFInit(config.deviceModel) == 0) {
                 success = true;
             }
 
             if (success) {
-                int connResult = getDeviceApi().UHFOpenAndConnect(config.secondaryModel);
-                Log.i("DeviceAPI_UHF", "init() Uart = " + config.secondaryModel);
+                int connResult = getDeviceApi().UHFOpenAndConnect(config.uartPort);
+                Log.i("DeviceAPI_UHF", "init() Uart = " + config.uartPort);
                 if (connResult > -1) {
                     Log.d("DeviceAPI_UHF", "----------setPowerOn on=" + (true));
                     this.powerOn = true;

@@ -38,8 +38,8 @@ public final class DeviceConfig {
     /**
      * Per-instance values set by the constructor. The static detection never reads or writes them.
      */
-    public final String primaryModel;
-    public final String secondaryModel;
+    public final String deviceModel;
+    public final String uartPort;
 
     static {
         device.DeviceInfo customProps = null;
@@ -385,8 +385,8 @@ public final class DeviceConfig {
         Log.i(str, "model=" + model + ",uartPath=" + uartPath + ",uartPath_Fingerprint=" + uartPathFingerprint + ",uartPath_RFID=" + uartPathRfid + ",uartPath_UHF=" + uartPathUhf);
     }
 
-    public DeviceConfig(String primaryModel, String secondaryModel) {
-        this.primaryModel = primaryModel;
-        this.secondaryModel = secondaryModel;
+    public DeviceConfig(String deviceModel, String uartPort) {
+        this.deviceModel = deviceModel;
+        this.uartPort = uartPort;
     }
 }

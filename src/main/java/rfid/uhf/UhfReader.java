@@ -46,12 +46,12 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
 
     public UhfReader() {
         SystemClock.elapsedRealtime();
-        // An empty DeviceConfig.EMPTY selects uartPath as the port. Any other value is used as the
-        // port itself.
-        if (DeviceConfig.EMPTY.equals("")) {
+        // An empty DeviceConfig.uhfUartPath selects uartPath as the port. Any other value is used
+        // as the port itself.
+        if (DeviceConfig.uhfUartPath.equals("")) {
             this.config = new DeviceConfig(DeviceConfig.model.toUpperCase(), DeviceConfig.uartPath);
         } else {
-            this.config = new DeviceConfig(DeviceConfig.model.toUpperCase(), DeviceConfig.EMPTY);
+            this.config = new DeviceConfig(DeviceConfig.model.toUpperCase(), DeviceConfig.uhfUartPath);
         }
     }
 
@@ -261,9 +261,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         // Power-off handling is set up before the module is opened.
         notifyPowerOff(context);
         registerPowerOffReceiver(context);
-        if (getDeviceApi().UHFInit(config.key) == 0) {
-            int result = getDeviceApi().UHFOpenAndConnect(config.value);
-            Log.i("DeviceAPI_UHF", "init() Uart = " + config.value);
+        if (getDeviceApi().UHFInit(config.deviceModel) == 0) {
+            int result = getDeviceApi().UHFOpenAndConnect(config.uartPort);
+            Log.i("DeviceAPI_UHF", "init() Uart = " + config.uartPort);
             // Any non-negative open result counts as success.
             if (result > -1) {
                 initialized = true;
@@ -406,7 +406,7 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
      * initialized is cleared whatever UHFFree returns.
      */
     public void freeUhf() {
-        int result = getDeviceApi().UHFFree(config.key);
+        int result = getDeviceApi().UHFFree(config.deviceModel);
         Log.i("DeviceAPI_UHF", "free()  UHFFree result:" + result);
         initialized = false;
     }
