@@ -140,7 +140,6 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
      */
     @Override
     public void k(D2.m_2 methodCall, q_2 methodResult) {
-        int i = MainActivity.DEFAULT_VALUE;
         final MainActivity mainActivity = (MainActivity) this.target;
         final String method = methodCall.a;
         switch (method) {
@@ -179,17 +178,17 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                 }
                 if (mainActivity.uhfManager != null) {
                     try {
-                        boolean b = mainActivity.uhfManager.init(mainActivity);
-                        if (b) {
+                        boolean initialized = mainActivity.uhfManager.init(mainActivity);
+                        if (initialized) {
                             // The setEPCAndTIDMode result is only logged. The reply is the init
                             // result either way.
-                            final boolean open = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
-                            Log.d("MainActivity", "Set EPC and TID mode result: " + open);
-                            if (!open) {
+                            final boolean modeSet = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
+                            Log.d("MainActivity", "Set EPC and TID mode result: " + modeSet);
+                            if (!modeSet) {
                                 Log.w("MainActivity", "Failed to set EPC and TID mode, TID may not be available");
                             }
                         }
-                        methodResult.d(b);
+                        methodResult.d(initialized);
                     }
                     catch (final Exception ex) {
                         methodResult.a("INIT_ERROR", "Failed to initialize RFID: " + ex.getMessage(), null);
@@ -204,35 +203,35 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                     try {
                         // A value that is not an Integer throws ClassCastException and ends in
                         // SET_POWER_ERROR.
-                        final Integer n = (Integer)methodCall.a("power");
-                        if (n == null) {
+                        final Integer power = (Integer)methodCall.a("power");
+                        if (power == null) {
                             methodResult.a("INVALID_ARGUMENT", "Power value is required", null);
                             return;
                         }
                         // The accepted range is 1 to 30 inclusive, so 0 or 31 gets INVALID_POWER.
-                        if (n < 1 || n > 30) {
+                        if (power < 1 || power > 30) {
                             methodResult.a("INVALID_POWER", "Power must be between 1 and 30", null);
                             return;
                         }
-                        final boolean support = mainActivity.uhfManager.setPower(n);
-                        Log.d("MainActivity", "Set power to " + n + ", result: " + support);
+                        final boolean support = mainActivity.uhfManager.setPower(power);
+                        Log.d("MainActivity", "Set power to " + power + ", result: " + support);
                         if (support) {
                             // A failed re-check is only logged, and the reply stays true.
                             try {
                                 Log.d("MainActivity", "Re-confirm EPC and TID mode after power setting: " + ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode());
                             }
-                            catch (final Exception ex2) {
-                                Log.w("MainActivity", "Failed to re-confirm EPC and TID mode: " + ex2.getMessage());
+                            catch (final Exception ex) {
+                                Log.w("MainActivity", "Failed to re-confirm EPC and TID mode: " + ex.getMessage());
                             }
                             methodResult.d(true);
                         }
                         else {
-                            methodResult.a("SET_POWER_FAILED", "Failed to set power to " + n, null);
+                            methodResult.a("SET_POWER_FAILED", "Failed to set power to " + power, null);
                         }
                     }
-                    catch (final Exception ex3) {
-                        Log.e("MainActivity", "Failed to set power: " + ex3.getMessage());
-                        methodResult.a("SET_POWER_ERROR", "Failed to set power: " + ex3.getMessage(), null);
+                    catch (final Exception ex) {
+                        Log.e("MainActivity", "Failed to set power: " + ex.getMessage());
+                        methodResult.a("SET_POWER_ERROR", "Failed to set power: " + ex.getMessage(), null);
                     }
                     break;
                 }
@@ -246,9 +245,9 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                         Log.d("MainActivity", "Current power: " + status);
                         methodResult.d(status);
                     }
-                    catch (final Exception ex4) {
-                        Log.e("MainActivity", "Failed to get power: " + ex4.getMessage());
-                        methodResult.a("GET_POWER_ERROR", "Failed to get power: " + ex4.getMessage(), null);
+                    catch (final Exception ex) {
+                        Log.e("MainActivity", "Failed to get power: " + ex.getMessage());
+                        methodResult.a("GET_POWER_ERROR", "Failed to get power: " + ex.getMessage(), null);
                     }
                     break;
                 }
@@ -260,45 +259,45 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                     try {
                         final EpcResult memoryMode = ((ReaderDevice)UhfManager.reader).getEPCAndTIDUserMode();
                         if (memoryMode != null) {
-                            final HashMap<String, Object> hashMap = new HashMap<>();
-                            hashMap.put("mode", memoryMode.mode);
+                            final HashMap<String, Object> modeMap = new HashMap<>();
+                            modeMap.put("mode", memoryMode.mode);
                             final int mode = memoryMode.mode;
-                            String s = null;
+                            String description = null;
                             // The raw mode goes into the map alongside its label, so 1 becomes
                             // {mode: 1, description: "EPC_TID"}. Anything outside 0 to 3 is
                             // labelled UNKNOWN.
                             switch (mode) {
                                 case 0: {
-                                    s = "EPC_ONLY";
+                                    description = "EPC_ONLY";
                                     break;
                                 }
                                 case 1: {
-                                    s = "EPC_TID";
+                                    description = "EPC_TID";
                                     break;
                                 }
                                 case 2: {
-                                    s = "EPC_TID_USER";
+                                    description = "EPC_TID_USER";
                                     break;
                                 }
                                 case 3: {
-                                    s = "EPC_RESERVED";
+                                    description = "EPC_RESERVED";
                                     break;
                                 }
                                 default: {
-                                    s = "UNKNOWN";
+                                    description = "UNKNOWN";
                                     break;
                                 }
                             }
-                            hashMap.put("description", s);
-                            methodResult.d(hashMap);
+                            modeMap.put("description", description);
+                            methodResult.d(modeMap);
                         }
                         else {
                             methodResult.a("GET_MEMORY_MODE_ERROR", "Failed to get memory mode", null);
                         }
                     }
-                    catch (final Exception ex5) {
-                        Log.e("MainActivity", "Failed to get memory mode: " + ex5.getMessage());
-                        methodResult.a("GET_MEMORY_MODE_ERROR", "Failed to get memory mode: " + ex5.getMessage(), null);
+                    catch (final Exception ex) {
+                        Log.e("MainActivity", "Failed to get memory mode: " + ex.getMessage());
+                        methodResult.a("GET_MEMORY_MODE_ERROR", "Failed to get memory mode: " + ex.getMessage(), null);
                     }
                     break;
                 }
@@ -308,20 +307,20 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
             case "setMemoryMode": {
                 if (mainActivity.uhfManager != null) {
                     try {
-                        final boolean open2 = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
-                        Log.d("MainActivity", "Force set EPC and TID mode, result: " + open2);
+                        final boolean modeSet = ((ReaderDevice)UhfManager.reader).setEPCAndTIDMode();
+                        Log.d("MainActivity", "Force set EPC and TID mode, result: " + modeSet);
                         // The reply is true only when setEPCAndTIDMode returns true. Otherwise it
                         // is SET_MEMORY_MODE_FAILED.
-                        if (open2) {
+                        if (modeSet) {
                             methodResult.d(true);
                         }
                         else {
                             methodResult.a("SET_MEMORY_MODE_FAILED", "Failed to set EPC and TID mode", null);
                         }
                     }
-                    catch (final Exception ex6) {
-                        Log.e("MainActivity", "Failed to set memory mode: " + ex6.getMessage());
-                        methodResult.a("SET_MEMORY_MODE_ERROR", "Failed to set memory mode: " + ex6.getMessage(), null);
+                    catch (final Exception ex) {
+                        Log.e("MainActivity", "Failed to set memory mode: " + ex.getMessage());
+                        methodResult.a("SET_MEMORY_MODE_ERROR", "Failed to set memory mode: " + ex.getMessage(), null);
                     }
                     break;
                 }
@@ -343,12 +342,12 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                             if (init) {
                                 try {
                                     final String version = mainActivity.uhfManager.getVersion();
-                                    final boolean b2 = version != null && !version.isEmpty();
-                                    Log.d("MainActivity", "RFID support check - Version: " + version + ", Supported: " + b2);
-                                    methodResult.d(b2);
+                                    final boolean supported = version != null && !version.isEmpty();
+                                    Log.d("MainActivity", "RFID support check - Version: " + version + ", Supported: " + supported);
+                                    methodResult.d(supported);
                                 }
-                                catch (final Exception ex7) {
-                                    Log.w("MainActivity", "Failed to get RFID version, assuming not supported: " + ex7.getMessage());
+                                catch (final Exception ex) {
+                                    Log.w("MainActivity", "Failed to get RFID version, assuming not supported: " + ex.getMessage());
                                     methodResult.d(false);
                                 }
                             }
@@ -357,8 +356,8 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                                 methodResult.d(false);
                             }
                         }
-                        catch (final Exception ex8) {
-                            Log.w("MainActivity", "RFID init exception, not supported: " + ex8.getMessage());
+                        catch (final Exception ex) {
+                            Log.w("MainActivity", "RFID init exception, not supported: " + ex.getMessage());
                             methodResult.d(false);
                         }
                     }
@@ -367,8 +366,8 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                         methodResult.d(false);
                     }
                 }
-                catch (final Exception ex9) {
-                    Log.e("MainActivity", "Failed to check RFID support: " + ex9.getMessage());
+                catch (final Exception ex) {
+                    Log.e("MainActivity", "Failed to check RFID support: " + ex.getMessage());
                     methodResult.d(false);
                 }
                 break;
@@ -380,27 +379,27 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
                         // If either call throws, the reply is VERSION_ERROR. A null software or
                         // hardware version is sent as "Unknown".
                         final String hardware = ((ExtendedReaderDevice)UhfManager.reader).getHardwareVersion();
-                        final HashMap<String, Object> hashMap2 = new HashMap<>();
-                        String s2;
+                        final HashMap<String, Object> versions = new HashMap<>();
+                        String softwareText;
                         if (software != null) {
-                            s2 = software;
+                            softwareText = software;
                         }
                         else {
-                            s2 = "Unknown";
+                            softwareText = "Unknown";
                         }
-                        hashMap2.put("software", s2);
-                        String s3;
+                        versions.put("software", softwareText);
+                        String hardwareText;
                         if (hardware != null) {
-                            s3 = hardware;
+                            hardwareText = hardware;
                         }
                         else {
-                            s3 = "Unknown";
+                            hardwareText = "Unknown";
                         }
-                        hashMap2.put("hardware", s3);
-                        methodResult.d(hashMap2);
+                        versions.put("hardware", hardwareText);
+                        methodResult.d(versions);
                     }
-                    catch (final Exception ex10) {
-                        methodResult.a("VERSION_ERROR", "Failed to get version: " + ex10.getMessage(), null);
+                    catch (final Exception ex) {
+                        methodResult.a("VERSION_ERROR", "Failed to get version: " + ex.getMessage(), null);
                     }
                     break;
                 }
@@ -443,9 +442,7 @@ public final class DispatchingCallback implements l0_2, D2.c, U.j_2, G.a_2, n, j
      */
     @Override
     public Object w(U.i_2 v) {
-        int i = this.kind;
-
-        switch (i) {
+        switch (this.kind) {
             case 16:
                 final L_2 cameraAvailabilityFetcher = (L_2)this.target;
                 ((Executor) cameraAvailabilityFetcher.g).execute(new G_2(28, cameraAvailabilityFetcher, v));

@@ -213,9 +213,9 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
             if (subArr[1] > 57 | subArr[3] > 57 | subArr[5] > 57) {
                 return makeVersion(subArr[1]-48, subArr[3]-48, subArr[5]-48);
             }else {
-                char[] tempB = Arrays.copyOfRange(result, 2, result[1] + 2);
-                String tempC = new String(tempB);
-                return getHardwareTypes(tempC, tempB);
+                char[] versionText = Arrays.copyOfRange(result, 2, result[1] + 2);
+                String version = new String(versionText);
+                return getHardwareTypes(version, versionText);
             }
         }
         Log.e("DeviceAPI_UHF", "getHardwareType() err:" + (result == null ? "null" : String.valueOf(result[0])));
@@ -235,18 +235,18 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         }
         char[] result = getDeviceApi().UHFGetHardwareVersionType();
         if (result != null && result[0] == 0) {
-            String temp;
+            String version;
             // The last payload char is result[result[1] + 1]. Above '9' it is replaced by its
             // value minus 48, in decimal. E.g. payload "V1:" gives "V1" + 10 = "V110".
             if (result[result[1] + 1] > 57) {
-                char[] tempArr = Arrays.copyOfRange(result, 2, result[1] + 1);
-                temp = new String(tempArr);
-                temp = temp + (result[result[1] + 1] - 48);
+                char[] versionChars = Arrays.copyOfRange(result, 2, result[1] + 1);
+                version = new String(versionChars);
+                version = version + (result[result[1] + 1] - 48);
             } else {
-                char[] tempArr = Arrays.copyOfRange(result, 2, result[1] + 2);
-                temp = new String(tempArr);
+                char[] versionChars = Arrays.copyOfRange(result, 2, result[1] + 2);
+                version = new String(versionChars);
             }
-            return temp;
+            return version;
         }
         Log.e("DeviceAPI_UHF", "getHardwareType() err:" + (result == null ? "null" : String.valueOf(result[0])));
         return null;
