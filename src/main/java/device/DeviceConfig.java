@@ -105,7 +105,7 @@ public final class DeviceConfig {
 
         // The file's model takes precedence; ro.cw.model is read only when the file gave nothing.
         if (TextUtils.isEmpty(cwModel)) {
-            if ((Build.VERSION.SDK_INT > 28)) {
+            if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.P)) {
                 // A missing property yields null here, not an empty string.
                 cwModel = SystemProperties.get("ro.cw.model", null);
             } else {

@@ -23,7 +23,7 @@ public final class TextLayoutConfig {
 
         // PrecomputedText.Params is built only on API 29 and later; the result is not kept, and
         // only the four values below are stored.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             PrecomputedText.Params.Builder builder = new PrecomputedText.Params.Builder(textPaint);
             builder.setBreakStrategy(breakStrategy);
@@ -105,7 +105,7 @@ public final class TextLayoutConfig {
 
         // getFontVariationSettings exists only from API 26, so older releases leave it out of the
         // text.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.append(", variationSettings=" + textPaint.getFontVariationSettings());
         }
 

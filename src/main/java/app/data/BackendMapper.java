@@ -9,7 +9,7 @@ public final class BackendMapper implements app.data.Mapper {
         android.database.Cursor cursor = (android.database.Cursor) p1;
         // Reading the field makes sure Schemas is initialised.
         format.Schema schema = Schemas.EMPTY;
-        java.util.ArrayList localArrayList = new java.util.ArrayList();
+        java.util.ArrayList backends = new java.util.ArrayList();
         while (cursor.moveToNext()) {
             backend.BackendBuilder builder = builders.BackendBuilders.create();
             String s = cursor.getString(1);
@@ -19,20 +19,19 @@ public final class BackendMapper implements app.data.Mapper {
             builder.name = s;
             builder.type = types.BackendTypes.fromCode(cursor.getInt(2));
             s = cursor.getString(3);
-            byte[] arrayOfByte;
+            byte[] data;
             if (s == null) {
-                arrayOfByte = null;
+                data = null;
             } else {
-                arrayOfByte = android.util.Base64.decode(s, 0);
+                data = android.util.Base64.decode(s, android.util.Base64.DEFAULT);
             }
-            builder.data = arrayOfByte;
-            localArrayList.add(builder.build());
+            builder.data = data;
+            backends.add(builder.build());
         }
-        return localArrayList;
+        return backends;
     }
 
     static {
-        BackendMapper localBackendMapper = new BackendMapper();
-        INSTANCE = localBackendMapper;
+        INSTANCE = new BackendMapper();
     }
 }

@@ -16,8 +16,8 @@ public abstract class VersionCheck {
     public static final boolean isAtLeastTiramisu() {
         boolean flag = true;
         int i = android.os.Build.VERSION.SDK_INT;
-        if (i < 33) {
-            if (i >= 32) {
+        if (i < android.os.Build.VERSION_CODES.TIRAMISU) {
+            if (i >= android.os.Build.VERSION_CODES.S_V2) {
                 String s = android.os.Build.VERSION.CODENAME;
                 Intrinsics.checkNotNullExpressionValue(s, "CODENAME");
                 flag = false;
@@ -41,7 +41,7 @@ public abstract class VersionCheck {
                     // "Tiramisu" never maps to a number, so integer stays null and only the last
                     // two branches can run.
                     if (obj != null && integer != null) {
-                        if (((Number) obj).intValue() >= ((Number) integer).intValue()) {
+                        if (((Number) obj).intValue() >= integer.intValue()) {
                             flag = true;
                         }
                     } else if (obj == null && integer == null) {
@@ -66,16 +66,16 @@ public abstract class VersionCheck {
     static {
         // All four registrations share the same API 30 guard, so below 30 none is registered and
         // at 30 or above all four are.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             sdk.Registry.register(30);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             sdk.Registry.register(31);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             sdk.Registry.register(33);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             sdk.Registry.register(1000000);
         }
     }

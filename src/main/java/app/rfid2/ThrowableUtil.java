@@ -20,7 +20,7 @@ public abstract class ThrowableUtil {
                 if (sdkInt != null) {
                     // Below API 19, the reflected method is used, or nothing happens if it is
                     // null. A null SdkVersion.value goes to the direct call.
-                    if (sdkInt.intValue() < 19) {
+                    if (sdkInt.intValue() < android.os.Build.VERSION_CODES.KITKAT) {
                         Method method = SuppressedMethodHolder.method;
                         if (method != null) {
                             method.invoke(receiver, exception);

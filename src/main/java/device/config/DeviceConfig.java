@@ -217,7 +217,7 @@ public final class DeviceConfig {
                 if (cpuType.equals("8953")) {
                     // On 8953 the port set depends on the SDK level. API 28 uses the MSM ports;
                     // every other level uses the HSL0 port.
-                    if (Build.VERSION.SDK_INT == 28) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                         Log.d(str, " cw.model3: P80_8953_90");
                         model = "P80_8953_90";
                         uartPath = "/dev/ttyMSM2";
