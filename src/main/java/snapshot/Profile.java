@@ -34,6 +34,6 @@ public final class Profile implements Cloneable {
             e.printStackTrace();
         }
 
-        return (Object) profile;
+        return profile;
     }
 }

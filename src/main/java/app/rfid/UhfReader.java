@@ -40,12 +40,10 @@ public final class UhfReader extends UhfBase implements ReaderDevice, ExtendedRe
         if (!DeviceConfig.uartPathUhf.equals("")) {
             // The model "i760" is configured as "C4000". Other models are upper-cased. The
             // UHF-specific UART path wins over the general one when it is non-empty.
-            DeviceConfig deviceConfig = new DeviceConfig(!DeviceConfig.model.equals("i760") ? DeviceConfig.model.toUpperCase() : "C4000", DeviceConfig.uartPathUhf);
-            this.config = deviceConfig;
+            this.config = new DeviceConfig(!DeviceConfig.model.equals("i760") ? DeviceConfig.model.toUpperCase() : "C4000", DeviceConfig.uartPathUhf);
             return;
         }
-        DeviceConfig deviceConfig2 = new DeviceConfig(!DeviceConfig.model.equals("i760") ? DeviceConfig.model.toUpperCase() : "C4000", DeviceConfig.uartPath);
-        this.config = deviceConfig2;
+        this.config = new DeviceConfig(!DeviceConfig.model.equals("i760") ? DeviceConfig.model.toUpperCase() : "C4000", DeviceConfig.uartPath);
     }
 
     public static synchronized UhfReader getInstance() {

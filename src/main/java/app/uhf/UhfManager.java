@@ -13,8 +13,8 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     public UhfManager() {
         super();
         android.util.Log.d("DeviceAPI_UHF", "RFIDWithUHFUART()");
-        if (!((String) device.DeviceInfo.get().model).contains("CW95")
-                && !((String) device.DeviceInfo.get().model).contains("CW108")) {
+        if (!device.DeviceInfo.get().model.contains("CW95")
+                && !device.DeviceInfo.get().model.contains("CW108")) {
             if (device.DeviceInfo.get().type == 2) {
                 app.uhf.UhfManager.reader = app.rfid.UhfReader.getInstance();
                 return;
@@ -101,16 +101,12 @@ public final class UhfManager extends app.uhf.UhfBase implements connection.Exte
     }
     
     @Override
-    public synchronized boolean setPower(int status) {
+    public synchronized boolean setPower(int power) {
         final app.uhf.UhfBase reader = app.uhf.UhfManager.reader;
         if (reader != null) {
-            // The parameter is reused as a 1/0 flag for the result.
-            status = (((connection.Transport)reader).setPower(status) ? 1 : 0);
+            return ((connection.Transport)reader).setPower(power);
         }
-        else {
-            status = 0;
-        }
-        return status != 0;
+        return false;
     }
     
     @Override

@@ -1,6 +1,5 @@
 package text.strings;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,15 +15,15 @@ public abstract class TrimMarginKt {
      * Applies transform when given. Otherwise null and CharSequence are appended directly,
      * Character as one char, and anything else by toString. StringBuilder appends null as "null".
      */
-    public static void appendElement(StringBuilder sb, Object element, Function1 transform) throws IOException {
+    public static void appendElement(StringBuilder sb, Object element, Function1 transform) {
         if (transform != null) {
-            ((Appendable) sb).append((CharSequence) transform.invoke(element));
+            sb.append((CharSequence) transform.invoke(element));
         } else if (element == null || element instanceof CharSequence) {
-            ((Appendable) sb).append((CharSequence) element);
+            sb.append((CharSequence) element);
         } else if (element instanceof Character) {
-            ((Appendable) sb).append(((Character) element).charValue());
+            sb.append(((Character) element).charValue());
         } else {
-            ((Appendable) sb).append((CharSequence) element.toString());
+            sb.append(element.toString());
         }
     }
 
