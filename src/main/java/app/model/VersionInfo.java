@@ -40,14 +40,14 @@ public final class VersionInfo extends ParcelableBase {
         long j = this.id;
         // An id of -1 means "no id", and the version stands in for it. If both are -1, the result
         // is -1.
-        return j == -1 ? (long) this.version : j;
+        return j == -1 ? this.version : j;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof VersionInfo)) {
-            VersionInfo json = (VersionInfo) obj;
-            if (((this.name != null && this.name.equals(json.name)) || (this.name == null && json.name == null)) && getId() == json.getId()) {
+            VersionInfo other = (VersionInfo) obj;
+            if (((this.name != null && this.name.equals(other.name)) || (this.name == null && other.name == null)) && getId() == other.getId()) {
                 return true;
             }
             return false;
